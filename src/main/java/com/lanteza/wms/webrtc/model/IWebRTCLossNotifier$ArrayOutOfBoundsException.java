@@ -1,0 +1,3 @@
+package com.lanteza.wms.webrtc.model;
+
+public class IWebRTCLossNotifier$ArrayOutOfBoundsException extends RuntimeException {}
