@@ -120,7 +120,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 				WebRTCSDPInfo sdpInfo = checkSession.getSDPInfo();
 				String iceKey = null;
 				try {
-					iceKey = new String(sdpInfo.sdpHeader.iceInfoLocal.iceUFRAG.getBytes()) + "" + new String(sdpInfo.sdpHeader.iceInfoRemote.iceUFRAG.getBytes());
+					iceKey = new String(sdpInfo.sdpHeader.iceInfoLocal.iceUFRAG.getBytes()) + ":" + new String(sdpInfo.sdpHeader.iceInfoRemote.iceUFRAG.getBytes());
 				} 
 				catch (Exception e) {}
 
@@ -159,7 +159,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 			if (certificate != null) {
 				try {
 					
-					String[] validPortsArray = validPorts.split("");
+					String[] validPortsArray = validPorts.split(",");
 					for(int vp = 0; vp < validPortsArray.length; vp++){
 						try {
 							Integer port = Integer.valueOf(validPortsArray[vp]);
