@@ -149,10 +149,10 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 
 		boolean isStandalone = host.getProperties().getPropertyBoolean(WebRTCMessageHandler$1.equals(1591, ""), STANDALONE_CERT_ALLOW_DEFAULT);
 		if (isStandalone) {
-			String path = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(285, ""),STANDALONE_CERT_PATH_DEFAULT);;
-			String password = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(1269, ""),STANDALONE_CERT_PASSWORD_DEFAULT);;
-			String certType = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(5, ""),STANDALONE_CERT_TYPE_DEFAULT);;
-			String validPorts = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(6, ""),STANDALONE_CERT_PORTS_DEFAULT);;
+			String path = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(285, ""),STANDALONE_CERT_PATH_DEFAULT);
+			String password = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(1269, ""),STANDALONE_CERT_PASSWORD_DEFAULT);
+			String certType = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(5, ""),STANDALONE_CERT_TYPE_DEFAULT);
+			String validPorts = host.getProperties().getPropertyStr(WebRTCMessageHandler$1.equals(6, ""),STANDALONE_CERT_PORTS_DEFAULT);
 			HostPortSSLCertificateConfig certificateConfig = new HostPortSSLCertificateConfig(path, password, certType);
 			
 			CertificateHolderX509 certificate =  CertificateUtils.loadCertificateX509(host, certificateConfig);
@@ -266,7 +266,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 					long rembInterval = rtpSession.getAppInstance().getWebRTCProperties().getPropertyLong(WebRTCSDPParser$1.toString("", 779), 10000L);
 					session.setREMBInterval(rembInterval);
 
-					int rembDropRate = (int)rtpSession.getAppInstance().getWebRTCProperties().getPropertyInt(WebRTCSDPParser$1.toString("", 4), 20);
+					int rembDropRate = rtpSession.getAppInstance().getWebRTCProperties().getPropertyInt(WebRTCSDPParser$1.toString("", 4), 20);
 					session.setREMBDropRate(rembDropRate);
 
 					String rembNotifierClassName = rtpSession.getAppInstance().getWebRTCProperties().getPropertyStr(WebRTCSDPParser$1.toString("", -23), IWebRTCConstants.NO_CLASS_DEFINED);
@@ -301,7 +301,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 					WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 451)+debugSession);
 					WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 42)+debugMessages);
 					WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", -66)+allowCodecUpdates);
-					WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 6)+(String)IWebRTCConstants.FIR_MESSAGE_SCHEME.get(firMessageScheme));
+					WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 6)+IWebRTCConstants.FIR_MESSAGE_SCHEME.get(firMessageScheme));
 					if (firMessageScheme == 1) {
 						WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", -11)+session.getFIRMessageInterval());
 						WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", -1)+session.getFIRMessageIntevalThreshold());
@@ -314,7 +314,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 					
 					if (remb == true) {
 						WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 84)+session.getREMBInterval());
-						WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 62)+session.getREMBDropRate()+"");
+						WMSLoggerFactory.getLogger(logClass).info(WebRTCSDPParser$1.toString("", 62)+session.getREMBDropRate());
 					}
 				}
 			} catch (Exception e) {
@@ -341,7 +341,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 	public WebRTCSession getSession(String sessionKey) {
 		WebRTCSession session = null;
 		synchronized (sessionLock) {
-			session = (WebRTCSession) sessions.get(sessionKey);
+			session = sessions.get(sessionKey);
 		}
 		return session;
 	}
@@ -356,7 +356,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 	public void shutdownSessionInternal(String sessionKey) {
 		WebRTCSession session = null;
 		synchronized (sessionLock) {
-			session = (WebRTCSession) sessions.remove(sessionKey);
+			session = sessions.remove(sessionKey);
 		}
 
 		if (session != null) {
@@ -369,7 +369,7 @@ public class WebRTCContext implements IWebRTCTCPSessionFactory {
 	}
 
 	public CertificateHolderX509 getSSLCertificate(WebRTCCommandRequest commandRequest) {
-		int port = (int)commandRequest.getLocalPort();
+		int port = commandRequest.getLocalPort();
 
 		boolean isStandalone = host.getProperties().getPropertyBoolean(WebRTCMessageHandler$1.equals(3, ""), STANDALONE_CERT_ALLOW_DEFAULT);
 		// domain-mapped certificates apply only when no standalone certificate is configured
