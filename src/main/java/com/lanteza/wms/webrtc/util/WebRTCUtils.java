@@ -65,9 +65,9 @@ public class WebRTCUtils {
 		try {
 			if (strRembNotifier != null) {
 
-				Class<?> periodClass = Class.forName(strRembNotifier);
-				if (periodClass != null) {
-					Constructor<?> constructor = periodClass.getDeclaredConstructor();
+				Class<?> notifierClass = Class.forName(strRembNotifier);
+				if (notifierClass != null) {
+					Constructor<?> constructor = notifierClass.getDeclaredConstructor();
 					rembNotifier = (IWebRTCRembNotifier) constructor.newInstance();
 					rembNotifier.setApplicationInstance(appInstance);
 					rembNotifier.init();
@@ -111,9 +111,9 @@ public class WebRTCUtils {
 		try {
 			if (strLossNotifier != null) {
 
-				Class<?> periodClass = Class.forName(strLossNotifier);
-				if (periodClass != null) {
-					Constructor<?> constructor = periodClass.getDeclaredConstructor();
+				Class<?> notifierClass = Class.forName(strLossNotifier);
+				if (notifierClass != null) {
+					Constructor<?> constructor = notifierClass.getDeclaredConstructor();
 					lossNotifier = (IWebRTCLossNotifier) constructor.newInstance();
 					lossNotifier.setApplicationInstance(appInstance);
 					lossNotifier.init();
@@ -156,9 +156,9 @@ public class WebRTCUtils {
 		try {
 			if (strStunNotifier != null) {
 
-				Class<?> periodClass = Class.forName(strStunNotifier);
-				if (periodClass != null) {
-					Constructor<?> constructor = periodClass.getDeclaredConstructor();
+				Class<?> notifierClass = Class.forName(strStunNotifier);
+				if (notifierClass != null) {
+					Constructor<?> constructor = notifierClass.getDeclaredConstructor();
 					stunNotifier = (IWebRTCStunNotifier) constructor.newInstance();
 					stunNotifier.setApplicationInstance(appInstance);
 					stunNotifier.setWebRTCSession(session);
@@ -203,9 +203,9 @@ public class WebRTCUtils {
 		try {
 			if (strCandidateNotifier != null) {
 
-				Class<?> periodClass = Class.forName(strCandidateNotifier);
-				if (periodClass != null) {
-					Constructor<?> constructor = periodClass.getDeclaredConstructor();
+				Class<?> notifierClass = Class.forName(strCandidateNotifier);
+				if (notifierClass != null) {
+					Constructor<?> constructor = notifierClass.getDeclaredConstructor();
 					candidateNotifier = (IWebRTCIceCandidateNotifier) constructor.newInstance();
 					candidateNotifier.setApplicationInstance(appInstance);
 					candidateNotifier.setRTPSession(rtpSession);
@@ -265,9 +265,9 @@ public class WebRTCUtils {
 		try {
 			if (strSDPNotifier != null) {
 
-				Class<?> periodClass = Class.forName(strSDPNotifier);
-				if (periodClass != null) {
-					Constructor<?> constructor = periodClass.getDeclaredConstructor();
+				Class<?> notifierClass = Class.forName(strSDPNotifier);
+				if (notifierClass != null) {
+					Constructor<?> constructor = notifierClass.getDeclaredConstructor();
 					sdpNotifier = (IWebRTCSDPNotifier) constructor.newInstance();
 					sdpNotifier.setApplicationInstance(appInstance);
 					sdpNotifier.init();
